@@ -74,7 +74,7 @@ class AppIntro : AppIntro2() {
         // You can customize your parallax parameters in the constructors. 
         setTransformer(AppIntroPageTransformerType.Parallax())
 
-        if (RewardedWrapper.getInstance(this).isLoaded) {
+        if (RewardedWrapper.getInstance(this).isLoaded()) {
             RewardedWrapper.getInstance(this).showAd(this, null)
         } else if (!isFinishing) {
             RewardedWrapper.getInstance(this).setRewardedLoadCallback(object :

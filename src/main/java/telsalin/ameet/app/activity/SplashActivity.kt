@@ -20,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
         MobileAds.initialize(this)
         RewardedWrapper.getInstance(this)
 
-        Log.e(SplashActivity::class.simpleName, "onCreate : ${Ameet.isAdEnabled()}")
+        Log.e(SplashActivity::class.simpleName, "onCreate : ${Ameet.isAdEnabled}")
 
         // After a 3000 ms delay, the rewarded ad is shown if it has loaded by then; otherwise the
         // app moves on at once.

@@ -48,8 +48,7 @@ class ConferenceHistoryItem(val conference: Conference) :  AbstractBindingItem<P
      * This id must differ from every other item type in the adapter, or rows may get the wrong
      * binding.
      */
-    override fun getType(): Int {
-        return R.id.fastadapter_prev_conference_item_id
-    }
+    override val type: Int
+        get() = R.id.fastadapter_prev_conference_item_id
 
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Each meeting code is stored once, as the primary key.
  */
-@Entity(tableName = "prevMeetings")
+@Entity(tableName = "conferences")
 data class Conference(
         @field:PrimaryKey
         val code: String,

@@ -65,7 +65,7 @@ class RewardedWrapper(private var context: Context) {
 
     fun isLoaded(): Boolean {
         // Reports false while ads are disabled, even if an ad has loaded.
-        if (Ameet.isAdEnabled() && this::rewardedAd.isInitialized && rewardedAd.isLoaded) {
+        if (Ameet.isAdEnabled && this::rewardedAd.isInitialized && rewardedAd.isLoaded) {
             return true
         }
         if (!isRequested) {
