@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' rewarded ads: no ad server is reached, so an ad never fills. Every load
-// reports a no-fill LoadAdError on the main looper, isLoaded stays false and show has nothing to show.
+// Stand-in for Google Mobile Ads' rewarded ads: no ad server is reached, so an ad fills only when a test sets
+// RewardedAd.fill; else every load reports a no-fill LoadAdError. Load results come on the main looper. A
+// shown ad is closed by its viewer at once, unrewarded, and counted in RewardedAd.shown.
 package com.google.android.gms.ads.rewarded
 
 import android.app.Activity
@@ -10,14 +11,30 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 
 class RewardedAd(context: Context, adUnitId: String) {
-    val isLoaded = false
+    var isLoaded = false
+        private set
 
     fun loadAd(request: AdRequest, callback: RewardedAdLoadCallback) {
-        val noFill = LoadAdError(3, "No fill.") // 3: the no-fill error code
-        Handler(Looper.getMainLooper()).post { callback.onRewardedAdFailedToLoad(noFill) }
+        Handler(Looper.getMainLooper()).post {
+            if (fill) {
+                isLoaded = true
+                callback.onRewardedAdLoaded()
+            } else callback.onRewardedAdFailedToLoad(LoadAdError(3, "No fill.")) // 3: the no-fill error code
+        }
     }
 
-    fun show(activity: Activity, callback: RewardedAdCallback) {}
+    fun show(activity: Activity, callback: RewardedAdCallback) {
+        isLoaded = false
+        shown++
+        callback.onRewardedAdOpened()
+        callback.onRewardedAdClosed()
+    }
+
+    companion object {
+        /** Whether loads fill; only a test sets it. */
+        @Volatile var fill = false
+        @Volatile var shown = 0
+    }
 }
 
 open class RewardedAdLoadCallback {

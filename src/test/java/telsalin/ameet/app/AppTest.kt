@@ -1,0 +1,82 @@
+package telsalin.ameet.app
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.android.vending.billing.BillingStandIn
+import com.firebase.ui.auth.AuthUI
+import com.firebase.ui.auth.KickoffActivity
+import com.google.android.gms.ads.rewarded.RewardedAd
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import telsalin.ameet.app.utils.RewardedWrapper
+
+/** The app as its users run it: installed from the manifest, with Play's billing service bound to the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app get() = RuntimeEnvironment.getApplication() as Ameet
+    val billing = BillingStandIn()
+
+    @Before
+    fun bindBilling() {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            BillingStandIn.bindIntent(), ComponentName("com.android.vending", "BillingStandIn"), billing)
+        RewardedAd.fill = false
+        RewardedAd.shown = 0
+        resetAds()
+    }
+
+    /** The ad wrapper is a process-wide singleton: starts the process's next screen with none. */
+    fun resetAds() = RewardedWrapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+
+    @After
+    fun reset() {
+        AuthUI.getInstance().signOut(app)
+        stopKoin()
+    }
+
+    /** Runs the main looper, and lets background work (Room, coroutines) go on, until [done] holds. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Puts an account on the device and signs it in through FirebaseUI's sign-in screen. */
+    fun signIn(name: String = "Ada Lovelace", email: String = "ada@example.com") {
+        val account = Account(email, "com.google")
+        AccountManager.get(app).addAccountExplicitly(account, null, null)
+        AccountManager.get(app).setUserData(account, "displayName", name)
+        Robolectric.buildActivity(KickoffActivity::class.java).setup()
+    }
+
+    inline fun <reified T : Activity> launch(intent: Intent? = null): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    fun started(): Intent? = shadowOf(app).nextStartedActivity
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The texts shown under [view], the dialogs' and snackbars' included when it is a window's root. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
