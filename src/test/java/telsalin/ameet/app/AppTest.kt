@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.android.vending.billing.BillingStandIn
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.KickoffActivity
@@ -16,12 +17,15 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import telsalin.ameet.app.db.AppDao
+import telsalin.ameet.app.model.Conference
 import telsalin.ameet.app.utils.RewardedWrapper
 
 /** The app as its users run it: installed from the manifest, with Play's billing service bound to the stand-in. */
@@ -65,6 +69,17 @@ abstract class AppTest {
         AccountManager.get(app).addAccountExplicitly(account, null, null)
         AccountManager.get(app).setUserData(account, "displayName", name)
         Robolectric.buildActivity(KickoffActivity::class.java).setup()
+    }
+
+    /** The meeting history as the app's database holds it, newest first. */
+    fun history(): List<Conference> {
+        val meetings = GlobalContext.get().get<AppDao>().getAllMeetings()
+        var list: List<Conference>? = null
+        val observer = Observer<List<Conference>> { list = it }
+        meetings.observeForever(observer)
+        waitFor { list != null }
+        meetings.removeObserver(observer)
+        return list!!
     }
 
     inline fun <reified T : Activity> launch(intent: Intent? = null): T =
