@@ -63,11 +63,16 @@ abstract class AppTest {
         }
     }
 
-    /** Puts an account on the device and signs it in through FirebaseUI's sign-in screen. */
-    fun signIn(name: String = "Ada Lovelace", email: String = "ada@example.com") {
+    /** Puts a Google account on the device, for FirebaseUI's sign-in screen to offer. */
+    fun addAccount(name: String, email: String) {
         val account = Account(email, "com.google")
         AccountManager.get(app).addAccountExplicitly(account, null, null)
         AccountManager.get(app).setUserData(account, "displayName", name)
+    }
+
+    /** Signs a user in through FirebaseUI's sign-in screen. */
+    fun signIn(name: String = "Ada Lovelace", email: String = "ada@example.com") {
+        addAccount(name, email)
         Robolectric.buildActivity(KickoffActivity::class.java).setup()
     }
 
