@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import telsalin.ameet.app.db.AppDao
 import telsalin.ameet.app.model.Conference
 import telsalin.ameet.app.utils.RewardedWrapper
+import java.time.Duration
 
 /** The app as its users run it: installed from the manifest, with Play's billing service bound to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,15 @@ abstract class AppTest {
         waitFor { list != null }
         meetings.removeObserver(observer)
         return list!!
+    }
+
+    /** Opens the launcher activity as the device's home screen does, waits out the splash; returns where it goes. */
+    fun openLauncher(opened: (Activity) -> Unit = {}): Intent? {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        opened(Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return started()
     }
 
     inline fun <reified T : Activity> launch(intent: Intent? = null): T =

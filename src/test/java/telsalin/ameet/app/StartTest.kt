@@ -1,8 +1,6 @@
 package telsalin.ameet.app
 
-import android.app.Activity
 import android.graphics.Typeface
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
@@ -15,8 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.solovyev.android.checkout.EmptyRequestListener
 import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.Purchase
@@ -26,18 +22,10 @@ import telsalin.ameet.app.activity.AppIntro
 import telsalin.ameet.app.activity.AuthenticationActivity
 import telsalin.ameet.app.activity.MainActivity
 import telsalin.ameet.app.utils.ProUtils
-import java.time.Duration
 
 class StartTest : AppTest() {
 
-    /** Opens the launcher activity and waits out the splash; returns the screen it goes to. */
-    private fun startApp(): String? {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        return started()?.component?.className
-    }
+    private fun startApp() = openLauncher()?.component?.className
 
     @Test
     fun splashLeadsByProAndSignIn() {
