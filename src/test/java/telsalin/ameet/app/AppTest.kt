@@ -90,12 +90,15 @@ abstract class AppTest {
 
     /** Opens the launcher activity as the device's home screen does, waits out the splash; returns where it goes. */
     fun openLauncher(opened: (Activity) -> Unit = {}): Intent? {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        opened(Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get())
+        opened(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         return started()
     }
+
+    /** Opens the activity that [intent] names, as the system does for a started intent. */
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     inline fun <reified T : Activity> launch(intent: Intent? = null): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()
@@ -103,7 +106,7 @@ abstract class AppTest {
     fun started(): Intent? = shadowOf(app).nextStartedActivity
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** The texts shown under [view], the dialogs' and snackbars' included when it is a window's root. */
+    /** The texts shown under [view]; a window's decor view holds its snackbars too. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -2,7 +2,6 @@ package telsalin.ameet.app
 
 import android.app.Activity
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /**
  * The app's start (see README), the host's part and no more: boots the app in Robolectric with the billing
@@ -18,7 +17,6 @@ class Start : AppTest() {
         var screen: Activity? = null
         val next = openLauncher { screen = it }!!
         show(screen!!)
-        @Suppress("UNCHECKED_CAST")
-        show(Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get())
+        show(open(next))
     }
 }
