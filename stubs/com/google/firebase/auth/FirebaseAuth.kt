@@ -1,5 +1,6 @@
 // Stand-in for Firebase Auth: no sign-in server; the signed-in user is kept in memory for the process.
-// FirebaseUI's KickoffActivity (com.firebase.ui.auth) signs a user in and AuthUI.signOut clears it.
+// FirebaseUI's KickoffActivity (com.firebase.ui.auth) signs a user in and AuthUI.signOut clears it. While a
+// test sets FirebaseAuth.offline, profile updates fail as with no network.
 package com.google.firebase.auth
 
 import android.net.Uri
@@ -13,6 +14,8 @@ class FirebaseAuth private constructor() {
     companion object {
         private val instance = FirebaseAuth()
         @JvmStatic fun getInstance() = instance
+        /** Whether the server is out of reach; only a test sets it. */
+        @Volatile var offline = false
     }
 }
 
@@ -21,6 +24,7 @@ class FirebaseUser internal constructor(displayName: String?, val email: String?
         private set
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void> {
+        if (FirebaseAuth.offline) return Tasks.forException(java.io.IOException("A network error has occurred."))
         request.displayName?.let { displayName = it }
         return Tasks.forResult<Void>(null)
     }

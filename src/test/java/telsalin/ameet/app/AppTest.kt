@@ -14,6 +14,7 @@ import com.android.vending.billing.BillingStandIn
 import com.firebase.ui.auth.AuthUI
 import com.firebase.ui.auth.KickoffActivity
 import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -41,6 +42,7 @@ abstract class AppTest {
             BillingStandIn.bindIntent(), ComponentName("com.android.vending", "BillingStandIn"), billing)
         RewardedAd.fill = false
         RewardedAd.shown = 0
+        FirebaseAuth.offline = false
         resetAds()
     }
 

@@ -9,6 +9,7 @@ import com.firebase.ui.auth.KickoffActivity
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,6 +88,11 @@ class ScreensTest : AppTest() {
         assertEquals("Name Required", name.error)
 
         name.setText("Grace Hopper")
+        FirebaseAuth.offline = true
+        edit.findViewById<View>(R.id.updateBtn).performClick()
+        waitFor { toast() == "something went wrong" }
+        assertFalse(edit.isFinishing)
+        FirebaseAuth.offline = false
         edit.findViewById<View>(R.id.updateBtn).performClick()
         waitFor { edit.isFinishing }
         assertEquals("Grace Hopper", FirebaseAuth.getInstance().currentUser!!.displayName)

@@ -1,6 +1,7 @@
 package telsalin.ameet.app
 
 import android.graphics.Typeface
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
@@ -13,6 +14,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.solovyev.android.checkout.EmptyRequestListener
 import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.Purchase
@@ -21,7 +24,9 @@ import org.solovyev.android.checkout.purchaseOf
 import telsalin.ameet.app.activity.AppIntro
 import telsalin.ameet.app.activity.AuthenticationActivity
 import telsalin.ameet.app.activity.MainActivity
+import telsalin.ameet.app.activity.SplashActivity
 import telsalin.ameet.app.utils.ProUtils
+import java.time.Duration
 
 class StartTest : AppTest() {
 
@@ -83,12 +88,16 @@ class StartTest : AppTest() {
     @Test
     fun loadedAdsAreShownAndTheAppGoesOn() {
         RewardedAd.fill = true
+        // Left before its ad could show, the splash still moves on.
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(AppIntro::class.java.name, started()?.component?.className)
+        assertEquals(0, RewardedAd.shown)
+
         assertEquals(AppIntro::class.java.name, startApp())
         assertEquals(1, RewardedAd.shown)
-        resetAds()
-        launch<AppIntro>()
+        launch<AppIntro>() // each shown ad makes way for a new one
         waitFor { RewardedAd.shown == 2 }
-        resetAds()
         launch<MainActivity>()
         waitFor { RewardedAd.shown == 3 }
         assertNull(started())

@@ -38,4 +38,6 @@ class AdSize(val width: Int, val height: Int) {
     }
 }
 
-class LoadAdError(val code: Int, val message: String)
+open class AdError(val code: Int, val message: String)
+
+class LoadAdError(code: Int, message: String) : AdError(code, message)

@@ -103,6 +103,12 @@ class MainActivity : AppCompatActivity() {
 
     }
 
+    // The wrapper outlives this screen, so its load callback must not keep it.
+    override fun onDestroy() {
+        RewardedWrapper.getInstance(this).setRewardedLoadCallback(null)
+        super.onDestroy()
+    }
+
     private fun joinPreviousConfBtn() {
         binding.conferenceHistoryBtn.setOnClickListener {
             PrevConferenceActivity.startActivity(this)

@@ -104,7 +104,7 @@ class ProfileEditActivity : AppCompatActivity() {
 
                         toast(getString(R.string.profile_update_toast))
                     } else {
-                        error("something went wrong")
+                        toast("something went wrong")
                     }
                 }
                 ?.addOnFailureListener {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
@@ -41,10 +42,14 @@ class SplashActivity : AppCompatActivity() {
             super.onRewardedAdOpened()
         }
 
-        // Navigation waits until the ad is closed; the reward itself is ignored.
+        // Navigation waits until the ad is closed, or has failed to show; the reward itself is ignored.
         override fun onRewardedAdClosed() {
             super.onRewardedAdClosed()
 
+            nextStep()
+        }
+
+        override fun onRewardedAdFailedToShow(adError: AdError) {
             nextStep()
         }
 

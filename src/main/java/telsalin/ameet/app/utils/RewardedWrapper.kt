@@ -3,6 +3,7 @@ package telsalin.ameet.app.utils
 import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -25,8 +26,8 @@ class RewardedWrapper(private var context: Context) {
     }
 
     private fun loadAd() {
-        // Set before the request so overlapping calls don't start a second load; cleared only on
-        // failure.
+        // Set before the request so overlapping calls don't start a second load; cleared on failure
+        // and once a shown ad has closed.
         isRequested = true
         rewardedAd.loadAd(
                 AdRequest.Builder().build(),
@@ -91,11 +92,17 @@ class RewardedWrapper(private var context: Context) {
                     listener?.onRewardedAdOpened()
                 }
 
+                override fun onRewardedAdFailedToShow(adError: AdError) {
+                    listener?.onRewardedAdFailedToShow(adError)
+                }
+
                 override fun onRewardedAdClosed() {
                     super.onRewardedAdClosed()
                     listener?.onRewardedAdClosed()
-                    // Each RewardedAd is shown once, so a new instance replaces it after closing.
+                    // Each RewardedAd is shown once, so a new instance replaces it after closing, and
+                    // the next getInstance, isLoaded or showAd call loads it.
                     rewardedAd = RewardedAd(context, context.getString(R.string.reward_ad_id))
+                    isRequested = false
                 }
             })
         } else {
@@ -105,7 +112,7 @@ class RewardedWrapper(private var context: Context) {
         }
     }
 
-    fun setRewardedLoadCallback(loadCallback: RewardedAdLoadCallback) {
+    fun setRewardedLoadCallback(loadCallback: RewardedAdLoadCallback?) {
         this.loadCallback = loadCallback
     }
 }

@@ -1,12 +1,16 @@
 // Stand-in for Google Mobile Ads' rewarded ads: no ad server is reached, so an ad fills only when a test sets
-// RewardedAd.fill; else every load reports a no-fill LoadAdError. Load results come on the main looper. A
-// shown ad is closed by its viewer at once, unrewarded, and counted in RewardedAd.shown.
+// RewardedAd.fill; else every load reports a no-fill LoadAdError. Load results come on the main looper. An
+// ad fails to show over an activity that is not in the foreground; a shown ad is closed by its viewer at
+// once, unrewarded, and counted in RewardedAd.shown.
 package com.google.android.gms.ads.rewarded
 
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 
@@ -24,6 +28,8 @@ class RewardedAd(context: Context, adUnitId: String) {
     }
 
     fun show(activity: Activity, callback: RewardedAdCallback) {
+        if ((activity as LifecycleOwner).lifecycle.currentState != Lifecycle.State.RESUMED)
+            return callback.onRewardedAdFailedToShow(AdError(3, "The ad can not be shown when app is not in foreground."))
         isLoaded = false
         shown++
         callback.onRewardedAdOpened()
@@ -45,6 +51,7 @@ open class RewardedAdLoadCallback {
 abstract class RewardedAdCallback {
     open fun onRewardedAdOpened() {}
     open fun onRewardedAdClosed() {}
+    open fun onRewardedAdFailedToShow(error: AdError) {}
     abstract fun onUserEarnedReward(reward: RewardItem)
 }
 
