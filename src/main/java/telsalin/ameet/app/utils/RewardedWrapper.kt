@@ -83,8 +83,8 @@ class RewardedWrapper(private var context: Context) {
             isRequested = true
             rewardedAd.show(activity, object : RewardedAdCallback() {
 
-                override fun onUserEarnedReward(p0: RewardItem) {
-                    listener?.onUserEarnedReward(p0)
+                override fun onUserEarnedReward(rewardItem: RewardItem) {
+                    listener?.onUserEarnedReward(rewardItem)
                 }
 
                 override fun onRewardedAdOpened() {
