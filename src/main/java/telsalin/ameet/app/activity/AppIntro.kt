@@ -97,10 +97,10 @@ class AppIntro : AppIntro2() {
             AppIntroFragment.newInstance(
                 title = getString(R.string.intro1_title),
                 description = SpannableStringBuilder().apply {
-                    val strike = StyleSpan(Typeface.BOLD)
+                    val bold = StyleSpan(Typeface.BOLD)
                     val end = this.length
                     this.append(getString(R.string.intro1_description))
-                    setSpan(strike, end, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(bold, end, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 },
                 imageDrawable = R.drawable.ic_splash1,
                 backgroundDrawable = R.drawable.intro_bg
@@ -111,10 +111,10 @@ class AppIntro : AppIntro2() {
             AppIntroFragment.newInstance(
                 title = getString(R.string.intro2_title),
                 description = SpannableStringBuilder().apply {
-                    val strike = StyleSpan(Typeface.BOLD)
+                    val bold = StyleSpan(Typeface.BOLD)
                     val end = this.length
                     this.append(getString(R.string.intro2_description))
-                    setSpan(strike, end, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(bold, end, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 },
                 imageDrawable = R.drawable.ic_splash2,
                 backgroundDrawable = R.drawable.intro_bg
@@ -125,10 +125,10 @@ class AppIntro : AppIntro2() {
             AppIntroFragment.newInstance(
                 title = getString(R.string.intro3_title),
                 description = SpannableStringBuilder().apply {
-                    val strike = StyleSpan(Typeface.BOLD)
+                    val bold = StyleSpan(Typeface.BOLD)
                     val end = this.length
                     this.append(getString(R.string.intro3_description))
-                    setSpan(strike, end, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(bold, end, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 },
                 imageDrawable = R.drawable.ic_splash3,
                 backgroundDrawable = R.drawable.intro_bg
