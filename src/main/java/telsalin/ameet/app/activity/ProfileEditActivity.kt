@@ -38,26 +38,24 @@ class ProfileEditActivity : AppCompatActivity() {
         // Read once at creation; when null, no fields are filled and the update button only
         // reports that sign-in is needed.
         currentUser = mAuth.currentUser
-        DisplaytProfileIcon()
+        displayProfileIcon()
         updatebtnclick()
 
 
     }
 
-    private fun DisplaytProfileIcon() {
+    private fun displayProfileIcon() {
         val user = currentUser
         if (user != null) {
             val profileImageUrl = user.photoUrl
             // The image is loaded only when the account has a photo URL; the placeholder shows
             // while it loads.
             if (profileImageUrl != null) {
-                val imageView = binding.edtProfile
-                val imageUrl = currentUser?.photoUrl
-                imageView.load(imageUrl) {
+                binding.edtProfile.load(profileImageUrl) {
                     placeholder(R.drawable.ic_profile)
                 }
             }
-            val userNameEd: android.widget.EditText = findViewById(R.id.useredittext)
+            val userNameEd: EditText = findViewById(R.id.useredittext)
             userNameEd.setText(currentUser?.displayName)
             val userEmailEd = findViewById<MaterialTextView>(R.id.edEmail)
             userEmailEd.text = user.email
