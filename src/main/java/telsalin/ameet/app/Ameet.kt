@@ -81,7 +81,6 @@ class Ameet: Application() {
 
     private fun initializeAdmob() {
         MobileAds.initialize(this) {
-            val testDeviceIds = listOf("YOUR_TEST_DEVICE_ID")
             val configuration =
                 RequestConfiguration.Builder().build()
             MobileAds.setRequestConfiguration(configuration)

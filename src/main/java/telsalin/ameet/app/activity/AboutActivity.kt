@@ -31,7 +31,6 @@ class AboutActivity : AppCompatActivity() {
     // Determine the screen width (less decorations) to use for the ad width.
     // If the ad hasn't been laid out, default to the full screen width.
     private fun getAdaptiveBannerAdSize(adViewContainer: FrameLayout): AdSize {
-            val windowManager = windowManager
             val display = windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
             display.getMetrics(outMetrics)

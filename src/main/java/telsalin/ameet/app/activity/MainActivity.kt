@@ -184,8 +184,7 @@ class MainActivity : AppCompatActivity() {
             // The photo is loaded only when the user has one. Otherwise the layout's own image
             // stays.
             if (currentUser!!.photoUrl != null) {
-                val userPhoto = currentUser?.photoUrl
-                binding.Profile.load(userPhoto) {
+                binding.Profile.load(currentUser!!.photoUrl) {
                     placeholder(R.drawable.ic_profile)
                 }
             }
